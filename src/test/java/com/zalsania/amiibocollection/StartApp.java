@@ -1,0 +1,53 @@
+package com.zalsania.amiibocollection;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.Menu;
+
+import androidx.startup.InitializationProvider;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app the way Android does, under Robolectric: the application, the manifest's provider
+ * (WorkManager's start-up; Robolectric creates no provider by itself), then the launcher activity,
+ * MainActivity, up to RESUMED. Prints the text the screen shows once the catalogue has had time
+ * to fill. Not a test: the plain test command leaves it out; the README says how to run it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws InterruptedException {
+        Robolectric.setupContentProvider(InitializationProvider.class,
+                "com.zalsania.amiibocollection.androidx-startup");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // The first open of the database fills it on a thread of its own.
+        MyRepository repository = MyRepository.getInstance(RuntimeEnvironment.getApplication());
+        long end = System.currentTimeMillis() + 15_000;
+        while (repository.getCharacterList().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        System.out.println("== amiibo Collection: " + repository.getCharacterList().size() + " characters in the catalogue");
+        System.out.println("== Screen");
+        for (String text : TestSupport.shownTexts(activity.findViewById(R.id.coordinator))) {
+            System.out.println(text);
+        }
+        System.out.println("== Drawer");
+        Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_menu)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            System.out.println(menu.getItem(i).getTitle());
+        }
+    }
+}
