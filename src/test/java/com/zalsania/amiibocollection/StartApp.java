@@ -15,8 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.amiiboapi.AmiiboApiServer;
+
 /**
- * Starts the app the way Android does, under Robolectric: the application, the manifest's provider
+ * Starts the amiibo API stand-in of stubs/, then the app the way Android does, under Robolectric: the application, the manifest's provider
  * (WorkManager's start-up; Robolectric creates no provider by itself), then the launcher activity,
  * MainActivity, up to RESUMED. Prints the text the screen shows once the catalogue has had time
  * to fill. Not a test: the plain test command leaves it out; the README says how to run it.
@@ -25,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 public class StartApp {
 
     @Test
-    public void start() throws InterruptedException {
+    public void start() throws Exception {
+        AmiiboApiServer.start();
         Robolectric.setupContentProvider(InitializationProvider.class,
                 "com.zalsania.amiibocollection.androidx-startup");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

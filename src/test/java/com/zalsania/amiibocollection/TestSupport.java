@@ -11,9 +11,18 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.SynchronousExecutor;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * What the tests share: a fresh WorkManager and fresh app singletons for each test (Robolectric
@@ -28,7 +37,8 @@ final class TestSupport {
     static void freshApp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Configuration configuration = new Configuration.Builder()
-                .setExecutor(new SynchronousExecutor()).build();
+                .setExecutor(new SynchronousExecutor())
+                .setTaskExecutor(new SynchronousExecutor()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
         clearStatic(AmiiboRoomDatabase.class, "INSTANCE");
@@ -39,6 +49,31 @@ final class TestSupport {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** Runs a blocking database call off the main thread, as Room wants, and waits for it. */
+    static <T> T io(Callable<T> call) throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(call).get();
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    /** Waits for every PopulateDbAsync that the app has started. */
+    static void joinPopulators() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof PopulateDbAsync) {
+                thread.join();
+            }
+        }
+    }
+
+    /** The entries of the amiibo API stand-in's data file. */
+    static JSONArray apiEntries() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/amiibo.json")),
+                StandardCharsets.UTF_8)).getJSONArray("amiibo");
     }
 
     /** The texts of the shown text views below root, in layout order. */
