@@ -243,6 +243,8 @@ public class ListViewModel extends AndroidViewModel implements SharedPreferences
 
     //    Getter for layout preference
     public boolean isCompactLayout() {
+        // Read again: a fragment's preference listener can run before this view model's own.
+        compactLayout = mSharedPreferences.getBoolean("compact_layout", false);
         return compactLayout;
     }
 
@@ -254,6 +256,7 @@ public class ListViewModel extends AndroidViewModel implements SharedPreferences
     }
 
     public boolean isHideCards() {
+        hideCards = mSharedPreferences.getBoolean("hide_cards", false);
         return hideCards;
     }
 }

@@ -1,15 +1,25 @@
 package com.zalsania.amiibocollection;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.SynchronousExecutor;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the tests share: a fresh WorkManager and fresh app singletons for each test (Robolectric
@@ -43,6 +54,8 @@ final class TestSupport {
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
         clearStatic(AmiiboRoomDatabase.class, "INSTANCE");
         clearStatic(MyRepository.class, "INSTANCE");
+        // It keeps the first Application it is given.
+        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {
@@ -68,6 +81,90 @@ final class TestSupport {
                 thread.join();
             }
         }
+    }
+
+    /**
+     * Fills the catalogue from the amiibo API stand-in the way the app does (the database's first
+     * open) and then puts the amiibo with the given tails on list 1 and 2.
+     */
+    static AmiiboDao fillCatalogue(String collected, String wished) throws Exception {
+        AmiiboDao dao = AmiiboRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).amiiboDao();
+        io(dao::getCharacterList);
+        joinPopulators();
+        setList(dao, collected, 1);
+        setList(dao, wished, 2);
+        return dao;
+    }
+
+    static void setList(AmiiboDao dao, String tail, int list) throws Exception {
+        io(() -> {
+            dao.update(dao.findAmiibo(tail).setList(list));
+            return null;
+        });
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** The first value a LiveData gives once observed. */
+    static <T> T value(LiveData<T> data) throws InterruptedException {
+        List<T> values = new ArrayList<>();
+        Observer<T> observer = values::add;
+        data.observeForever(observer);
+        waitFor(() -> !values.isEmpty());
+        data.removeObserver(observer);
+        return values.get(0);
+    }
+
+    /** The fragment the nav host shows. */
+    static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Picks a drawer entry the way a tap on it does. */
+    static void drawerTo(MainActivity activity, int itemId) {
+        NavigationView drawer = activity.findViewById(R.id.navigation_menu);
+        drawer.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The grid of the shown destination. */
+    static RecyclerView grid(MainActivity activity) {
+        return activity.findViewById(R.id.nav_host_fragment).findViewById(R.id.recyclerview);
+    }
+
+    /** The texts of each card the grid shows, in order. */
+    static List<List<String>> cards(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 100_000);
+        List<List<String>> cards = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            cards.add(shownTexts(grid.getChildAt(i)));
+        }
+        return cards;
+    }
+
+    /** The first text of each card: the names the grid shows. */
+    static List<String> names(RecyclerView grid) {
+        List<String> names = new ArrayList<>();
+        for (List<String> card : cards(grid)) {
+            names.add(card.get(0));
+        }
+        return names;
     }
 
     /** The entries of the amiibo API stand-in's data file. */
