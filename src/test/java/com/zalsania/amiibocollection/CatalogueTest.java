@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.amiiboapi.AmiiboApiServer;
-
 /** Job 2: the catalogue fills from the amiibo API on the database's first open. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
@@ -23,7 +21,6 @@ public class CatalogueTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshApp();
-        AmiiboApiServer.start();
         mDao = AmiiboRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).amiiboDao();
     }
 

@@ -38,7 +38,6 @@ public class ListsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshApp();
-        AmiiboApiServer.start();
     }
 
     private MainActivity start() {

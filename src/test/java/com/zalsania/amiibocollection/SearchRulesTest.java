@@ -16,8 +16,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import stubs.amiiboapi.AmiiboApiServer;
-
 /** The rules that search and the lists rest on: the DAO's SQL, ListViewModel and StatisticsAsync. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRulesTest {
@@ -27,7 +25,6 @@ public class SearchRulesTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshApp();
-        AmiiboApiServer.start();
         mDao = TestSupport.fillCatalogue("00000002", "00000102");
         TestSupport.setList(mDao, "00370102", 1);
     }

@@ -34,8 +34,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import stubs.amiiboapi.AmiiboApiServer;
-
 /** Job 6: the search panel, the Search destination, its counts and its sort modes. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -45,7 +43,6 @@ public class SearchTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshApp();
-        AmiiboApiServer.start();
         TestSupport.fillCatalogue("00000002", "00000102");
     }
 

@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.amiiboapi.AmiiboApiServer;
-
 /** Job 11: the settings screen and what its settings change. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -33,7 +31,6 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshApp();
-        AmiiboApiServer.start();
         TestSupport.fillCatalogue("00000002", "00000102");
         mPrefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();

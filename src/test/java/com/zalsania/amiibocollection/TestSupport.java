@@ -1,14 +1,16 @@
 package com.zalsania.amiibocollection;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -23,6 +25,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +39,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import stubs.amiiboapi.AmiiboApiServer;
+
 /**
  * What the tests share: a fresh WorkManager and fresh app singletons for each test (Robolectric
  * keeps static fields between the tests of one run), and the texts a screen shows.
@@ -44,8 +50,9 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    /** Call first in each test's set-up. */
+    /** Call first in each test's set-up; it also starts the amiibo API stand-in. */
     static void freshApp() throws Exception {
+        AmiiboApiServer.start();
         Context context = RuntimeEnvironment.getApplication();
         Configuration configuration = new Configuration.Builder()
                 .setExecutor(new SynchronousExecutor())
@@ -126,6 +133,34 @@ final class TestSupport {
         waitFor(() -> !values.isEmpty());
         data.removeObserver(observer);
         return values.get(0);
+    }
+
+    /** Opens the details screen on an amiibo, as a tap on its card does. */
+    static ViewAndScanActivity openDetails(Amiibo amiibo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewAndScanActivity.class)
+                .putExtra(MainActivity.VIEW_EXISTING, true)
+                .putExtra(MainActivity.EXTRA_AMIIBO, amiibo);
+        return Robolectric.buildActivity(ViewAndScanActivity.class, intent).setup().get();
+    }
+
+    /** The text of the snackbar the activity shows, or null. */
+    static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = activity.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Waits until the stored amiibo's list is the one given. */
+    static Amiibo waitForList(AmiiboDao dao, String tail, int list) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        Amiibo stored = io(() -> dao.findAmiibo(tail));
+        while (stored.getList() != list && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            stored = io(() -> dao.findAmiibo(tail));
+        }
+        assertEquals(list, stored.getList());
+        return stored;
     }
 
     /** The fragment the nav host shows. */

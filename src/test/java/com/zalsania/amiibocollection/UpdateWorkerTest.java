@@ -39,7 +39,6 @@ public class UpdateWorkerTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.freshApp();
-        AmiiboApiServer.start();
         mApp = RuntimeEnvironment.getApplication();
         mPrefs = PreferenceManager.getDefaultSharedPreferences(mApp);
     }
