@@ -256,6 +256,7 @@ public class ListViewModel extends AndroidViewModel implements SharedPreferences
     }
 
     public boolean isHideCards() {
+        // Read again, as in isCompactLayout.
         hideCards = mSharedPreferences.getBoolean("hide_cards", false);
         return hideCards;
     }

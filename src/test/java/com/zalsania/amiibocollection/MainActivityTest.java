@@ -10,6 +10,8 @@ import android.view.Menu;
 import androidx.lifecycle.Lifecycle;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -27,7 +31,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startShowsCollectionWithDrawerMenu() {
+    public void startShowsCollectionWithDrawerMenu() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
 
@@ -39,6 +43,12 @@ public class MainActivityTest {
         assertEquals(6, drawer.size());
         assertTrue(TestSupport.shownTexts(activity.findViewById(R.id.toolbar))
                 .contains(activity.getString(R.string.my_collection)));
+
+        controller.recreate();
+        List<WorkInfo> update = WorkManager.getInstance(activity)
+                .getWorkInfosForUniqueWork("com.zalsania.amiibocollection.periodic_work_tag").get();
+        assertEquals(1, update.size());
+        assertEquals(WorkInfo.State.ENQUEUED, update.get(0).getState());
     }
 
     @Test
