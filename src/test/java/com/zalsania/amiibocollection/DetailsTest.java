@@ -127,11 +127,8 @@ public class DetailsTest {
         confirm();
         assertEquals(View.VISIBLE, details.findViewById(R.id.notesCard).getVisibility());
         assertEquals("signed at the launch", text(details.findViewById(R.id.layout_root), R.id.notes_content));
-        long end = System.currentTimeMillis() + 10_000;
-        while (find(LINK).getNotes() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        assertEquals("signed at the launch", find(LINK).getNotes());
+        assertEquals("signed at the launch",
+                TestSupport.waitForStored(mDao, LINK, stored -> stored.getNotes() != null).getNotes());
     }
 
     private static EditText findEditText(View view) {

@@ -38,6 +38,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubs.amiiboapi.AmiiboApiServer;
 
@@ -151,16 +152,20 @@ final class TestSupport {
         return text == null ? null : text.getText().toString();
     }
 
-    /** Waits until the stored amiibo's list is the one given. */
-    static Amiibo waitForList(AmiiboDao dao, String tail, int list) throws Exception {
+    /** Waits until the stored amiibo meets the condition, which a background write brings about. */
+    static Amiibo waitForStored(AmiiboDao dao, String tail, Predicate<Amiibo> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         Amiibo stored = io(() -> dao.findAmiibo(tail));
-        while (stored.getList() != list && System.currentTimeMillis() < end) {
+        while (!condition.test(stored) && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             stored = io(() -> dao.findAmiibo(tail));
         }
-        assertEquals(list, stored.getList());
         return stored;
+    }
+
+    /** Waits until the stored amiibo's list is the one given. */
+    static void waitForList(AmiiboDao dao, String tail, int list) throws Exception {
+        assertEquals(list, waitForStored(dao, tail, stored -> stored.getList() == list).getList());
     }
 
     /** The fragment the nav host shows. */
