@@ -32,7 +32,7 @@ for aar in "$target"/aars/*.aar; do
     # mended for it, the AARs stay as they are.
     rm -rf "$dir"/res/*-v31
     for fraction in $(grep -rhoP '<dimen name="\K[^"]*(?=">[0-9.]+%</dimen>)' "$dir/res" || true); do
-        grep -rl "@dimen/$fraction\b" "$dir/res" | xargs -r sed -i "s#@dimen/$fraction\b#@fraction/$fraction#g"
+        { grep -rl "@dimen/$fraction\b" "$dir/res" || true; } | xargs -r sed -i "s#@dimen/$fraction\b#@fraction/$fraction#g"
     done
     find "$dir/res" -name '*.xml' -print0 | xargs -0 perl -pi -e '
         s{<id name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g;
