@@ -37,14 +37,10 @@ public class StartApp {
                 "com.zalsania.amiibocollection.androidx-startup");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        // The first open of the database fills it on a thread of its own.
-        MyRepository repository = MyRepository.getInstance(RuntimeEnvironment.getApplication());
-        long end = System.currentTimeMillis() + 15_000;
-        while (repository.getCharacterList().isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(200);
-        }
-        Thread.sleep(500);
+        // The first open of the database, during onCreate, fills it on a thread of its own.
+        TestSupport.joinPopulators();
         shadowOf(Looper.getMainLooper()).idle();
+        MyRepository repository = MyRepository.getInstance(RuntimeEnvironment.getApplication());
 
         System.out.println("== amiibo Collection: " + repository.getCharacterList().size() + " characters in the catalogue");
         System.out.println("== Screen");
