@@ -44,7 +44,10 @@ public class AmiiboListAdapter extends RecyclerView.Adapter<AmiiboListAdapter.Am
         @Override
         public void onClick(View v) {
             // The position is read when the click happens, so it indexes whichever list was bound
-            // most recently.
+            // most recently. A card whose position is not yet known ignores the tap.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Amiibo current = mAmiibo.get(getAdapterPosition());
             Intent viewOripassIntent = new Intent(mContext, ViewAndScanActivity.class);
             viewOripassIntent.putExtra("com.zalsania.amiibocollection.VIEW_EXISTING", true);

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public abstract class AmiiboRoomDatabase extends RoomDatabase {
     public abstract AmiiboDao amiiboDao();
 
-    private static AmiiboRoomDatabase INSTANCE;
+    private static volatile AmiiboRoomDatabase INSTANCE;
 
     // RoomDatabase.Callback provides a callback hook for Room build events
     public static AmiiboRoomDatabase getDatabase(final Context context) {

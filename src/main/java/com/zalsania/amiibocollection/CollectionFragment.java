@@ -8,9 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 /**
  * Shows the collection as a grid. It rebuilds its adapter whenever the view model reports a shared
@@ -21,6 +24,7 @@ public class CollectionFragment extends Fragment implements SharedPreferences.On
     private ListViewModel mViewModel;
     private String mSortMode;
     private AmiiboListAdapter mAdapter;
+    private LiveData<List<Amiibo>> mAmiiboList;
 
     public CollectionFragment() {
         // Required empty public constructor
@@ -38,7 +42,7 @@ public class CollectionFragment extends Fragment implements SharedPreferences.On
 
     /**
      * The third adapter argument follows the compact-layout setting. The list is observed again
-     * each time the sort mode changes.
+     * each time the sort mode changes, in place of the query observed before.
      */
     public void setupAdapter(){
 
@@ -48,11 +52,16 @@ public class CollectionFragment extends Fragment implements SharedPreferences.On
             mAdapter = new AmiiboListAdapter(getContext(), false, false);
         }
 
+        mViewModel.getSortMode().removeObservers(this);
         mViewModel.getSortMode().observe(this, sortMode -> {
             mSortMode = sortMode;
+            if (mAmiiboList != null) {
+                mAmiiboList.removeObservers(this);
+            }
 
             // Observers are bound to the fragment's lifecycle (this), not to the view's lifecycle.
-            mViewModel.getAmiiboList(1, sortMode).observe(this, amiibo -> mAdapter.setAmiibo(amiibo));
+            mAmiiboList = mViewModel.getAmiiboList(1, sortMode);
+            mAmiiboList.observe(this, amiibo -> mAdapter.setAmiibo(amiibo));
         });
     }
 
@@ -108,7 +117,16 @@ public class CollectionFragment extends Fragment implements SharedPreferences.On
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // The new adapter is attached to a RecyclerView only in onCreateView.
+        // A shown RecyclerView takes the new adapter at once; otherwise onCreateView sets it.
         setupAdapter();
+        if (getView() != null) {
+            ((RecyclerView) getView().findViewById(R.id.recyclerview)).setAdapter(mAdapter);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mViewModel.removePreferenceChangeListener(this);
     }
 }

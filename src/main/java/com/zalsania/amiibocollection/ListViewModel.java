@@ -255,6 +255,17 @@ public class ListViewModel extends AndroidViewModel implements SharedPreferences
         mSharedPreferences.registerOnSharedPreferenceChangeListener(listener);
     }
 
+    //    Unregister a listener added with addPreferenceChangeListener
+    public void removePreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        mSharedPreferences.unregisterOnSharedPreferenceChangeListener(listener);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mSharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
     public boolean isHideCards() {
         // Read again, as in isCompactLayout.
         hideCards = mSharedPreferences.getBoolean("hide_cards", false);

@@ -279,11 +279,14 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Handles the three search actions. The query extra may be absent, and the same query goes to
-     * both the ViewModel and the search destination's arguments. Other actions are ignored.
+     * both the ViewModel and the search destination's arguments. Other actions, or none, are ignored.
      */
     @Override
     protected void onNewIntent(@NonNull Intent intent) {
         super.onNewIntent(intent);
+        if (intent.getAction() == null) {
+            return;
+        }
         final NavController navController = Navigation
                 .findNavController(mBinding.navHostFragment);
         String query;

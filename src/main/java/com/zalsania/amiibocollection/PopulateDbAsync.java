@@ -22,9 +22,15 @@ public class PopulateDbAsync extends Thread {
     private static final String API_URL = "https://www.amiiboapi.com/api/amiibo/?showusage";
 
     private final AmiiboDao mDao;
+    private boolean mPopulated;
 
     PopulateDbAsync(AmiiboDao dao) {
         mDao = dao;
+    }
+
+    /** Whether run merged every entry of the response; read after the thread is joined. */
+    boolean isPopulated() {
+        return mPopulated;
     }
 
     public void run() {
@@ -130,6 +136,7 @@ public class PopulateDbAsync extends Thread {
                         mDao.insert(newAmiibo);
                     }
                 }
+                mPopulated = true;
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }

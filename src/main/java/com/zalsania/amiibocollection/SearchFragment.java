@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
@@ -31,6 +32,7 @@ public class SearchFragment extends Fragment implements SharedPreferences.OnShar
 
     private RecyclerView mRecyclerView;
     private AmiiboListAdapter mAdapter;
+    private LiveData<List<Amiibo>> mResults;
     private ListViewModel mViewModel;
     private String mCharacter;
     private String mAmiiboSeries;
@@ -81,10 +83,11 @@ public class SearchFragment extends Fragment implements SharedPreferences.OnShar
         if (mViewModel.isHideCards()) {
             // Observed with the fragment as owner, not the view, so results still arrive while the
             // view is destroyed; updateDisplay touches only the adapter and the counters.
-            mViewModel.searchAmiiboExcludeCards(mCharacter, mAmiiboSeries, mGameSeries, mSearchList, mSortMode).observe(this, this::updateDisplay);
+            mResults = mViewModel.searchAmiiboExcludeCards(mCharacter, mAmiiboSeries, mGameSeries, mSearchList, mSortMode);
         } else {
-            mViewModel.searchAmiibo(mCharacter, mAmiiboSeries, mGameSeries, mSearchList, mSortMode).observe(this, this::updateDisplay);
+            mResults = mViewModel.searchAmiibo(mCharacter, mAmiiboSeries, mGameSeries, mSearchList, mSortMode);
         }
+        mResults.observe(this, this::updateDisplay);
 
         // Watch for changes in global search params
         // Sort mode
@@ -133,14 +136,16 @@ public class SearchFragment extends Fragment implements SharedPreferences.OnShar
 
     /**
      * The hide-cards setting is read on every call, so a preference change takes effect on the
-     * next query.
+     * next query. The previous query stops being observed, so only the newest one shows.
      */
     private void updateSearchParams() {
+        mResults.removeObservers(this);
         if (mViewModel.isHideCards()) {
-            mViewModel.searchAmiiboExcludeCards(mCharacter, mAmiiboSeries, mGameSeries, mSearchList, mSortMode).observe(this, this::updateDisplay);
+            mResults = mViewModel.searchAmiiboExcludeCards(mCharacter, mAmiiboSeries, mGameSeries, mSearchList, mSortMode);
         } else {
-            mViewModel.searchAmiibo(mCharacter, mAmiiboSeries, mGameSeries, mSearchList, mSortMode).observe(this, this::updateDisplay);
+            mResults = mViewModel.searchAmiibo(mCharacter, mAmiiboSeries, mGameSeries, mSearchList, mSortMode);
         }
+        mResults.observe(this, this::updateDisplay);
     }
 
     /**
@@ -194,6 +199,14 @@ public class SearchFragment extends Fragment implements SharedPreferences.OnShar
             updateSearchParams();
         } else if (key.equals(getString(R.string.compact_layout_key))) {
             setupAdapter();
+            mRecyclerView.setAdapter(mAdapter);
+            updateSearchParams();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).unregisterOnSharedPreferenceChangeListener(this);
     }
 }

@@ -25,6 +25,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     .setRequiresDeviceIdle(false)
                     .build();
             OneTimeWorkRequest updateWorkRequest = new OneTimeWorkRequest.Builder(UpdateWorker.class)
+                    .setConstraints(constraints)
                     .build();
             WorkManager.getInstance(requireContext()).enqueue(updateWorkRequest);
             // Returning false reports the click as not handled, so the preference's default click

@@ -49,8 +49,8 @@ public class UpdateWorker extends Worker {
             connection.setRequestMethod("GET");
             connection.connect();
 
-            // An error status makes this throw. The exception is printed and result stays null, so
-            // no comparison or update happens.
+            // An error status makes this throw. The exception is printed and the work is retried
+            // later, so no comparison or update happens now.
             InputStream stream = connection.getInputStream();
 
             reader = new BufferedReader(new InputStreamReader(stream));
@@ -67,6 +67,7 @@ public class UpdateWorker extends Worker {
         }
         catch (Exception e) {
             e.printStackTrace();
+            return Result.retry();
         }
         finally {
             if (reader != null) {
@@ -98,7 +99,7 @@ public class UpdateWorker extends Worker {
                     update = true;
                 } else {
                     // An unparsable stored value throws ParseException, which is caught below, so
-                    // no update runs.
+                    // no update runs and the work is retried.
                     Date localTime = dateFormat.parse(localTimeString);
                     // Equal timestamps count as up to date.
                     if (remoteTime.after(localTime)) {
@@ -109,10 +110,15 @@ public class UpdateWorker extends Worker {
                 if (update) {
                     AmiiboRoomDatabase database = AmiiboRoomDatabase.getDatabase(mContext);
                     AmiiboDao amiiboDao = database.amiiboDao();
-                    new PopulateDbAsync(amiiboDao).start();
+                    PopulateDbAsync populator = new PopulateDbAsync(amiiboDao);
+                    populator.start();
+                    // Success is told and the new timestamp saved only once population has
+                    // finished without error; otherwise the work is retried.
+                    populator.join();
+                    if (!populator.isPopulated()) {
+                        return Result.retry();
+                    }
                     NotificationUtils.makeStatusNotification(mContext, "update successful");
-                    // The new timestamp is saved right after population is started, not after it
-                    // finishes.
                     SharedPreferences.Editor edit = prefs.edit();
                     edit.putString(DATE_KEY, lastUpdated);
                     edit.apply();
@@ -122,11 +128,11 @@ public class UpdateWorker extends Worker {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                return Result.retry();
             }
         }
 
-        // Success is returned even after network or parse failures, so WorkManager never retries
-        // this request.
+        // Reached once the check is done, or when the response was empty.
         return Result.success();
     }
 }

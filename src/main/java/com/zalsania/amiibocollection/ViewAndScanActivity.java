@@ -121,8 +121,8 @@ public class ViewAndScanActivity extends AppCompatActivity {
 
             // List values used here are 0 for none, 1 for collection and 2 for wishlist. With
             // auto_collect on, every amiibo received that is not already in the collection is
-            // saved to it.
-            if (mAutoCollect && newAmiibo.getList() != 1) {
+            // saved to it. A tail that the catalogue lacks gives null, and nothing is saved.
+            if (mAutoCollect && newAmiibo != null && newAmiibo.getList() != 1) {
                 mViewModel.updateAmiibo(mAmiibo.setList(1));
                 isSavedToCollection = true;
             }
@@ -163,6 +163,8 @@ public class ViewAndScanActivity extends AppCompatActivity {
                     builder.setMessage("Move this amiibo from your collection to your wishlist?");
                     builder.setPositiveButton("Move", (dialog, which) -> {
                         mViewModel.updateAmiibo(mAmiibo.setList(2));
+                        isSavedToCollection = false;
+                        isSavedToWishlist = true;
                         Snackbar.make(mBinding.wishlistButton, "amiibo moved to wishlist", Snackbar.LENGTH_LONG).show();
                     });
                     builder.setNegativeButton("Cancel", ViewAndScanActivity::cancelDialog);
@@ -401,7 +403,7 @@ public class ViewAndScanActivity extends AppCompatActivity {
         // Two regions go on each line: the first and third entries pad with spaces, and the second
         // ends the line.
         if (mAmiibo.getDateNa().equals("null")) {
-            date.append(getString(R.string.null_string));
+            date.append(getString(R.string.null_string)).append("     ");
         } else {
             date.append(mAmiibo.getDateNa()).append("     ");
         }
@@ -413,7 +415,7 @@ public class ViewAndScanActivity extends AppCompatActivity {
         }
         date.append("\uD83C\uDDE6\uD83C\uDDFA : ");
         if (mAmiibo.getDateAu().equals("null")) {
-            date.append(getString(R.string.null_string));
+            date.append(getString(R.string.null_string)).append("     ");
         } else {
             date.append(mAmiibo.getDateAu()).append("     ");
         }
@@ -452,11 +454,12 @@ public class ViewAndScanActivity extends AppCompatActivity {
                     TransitionManager.beginDelayedTransition(mBinding.scrollView, new ChangeBounds().setDuration(300));
                     notesContent.setVisibility(View.GONE);
                     mScrollTo = 0;
-                    // Pop only when this view is on top; a section opened later stays above it.
-                    if (mOpenedStack.peek() == notesContent)
-                        mOpenedStack.pop();
+                    // Taken out wherever it stands; a section opened later stays above the rest.
+                    mOpenedStack.remove(notesContent);
                 }
             });
+        } else {
+            mBinding.notesCard.setVisibility(View.GONE);
         }
 
         //Display all views
@@ -507,8 +510,7 @@ public class ViewAndScanActivity extends AppCompatActivity {
                     mScrollTo = 0;
                     TransitionManager.beginDelayedTransition(mBinding.scrollView, new ChangeBounds().setDuration(300));
                     gameRecyclerView.setVisibility(View.GONE);
-                    if (mOpenedStack.peek() == gameRecyclerView)
-                        mOpenedStack.pop();
+                    mOpenedStack.remove(gameRecyclerView);
                 }
             });
 
@@ -526,8 +528,7 @@ public class ViewAndScanActivity extends AppCompatActivity {
                     TransitionManager.beginDelayedTransition(mBinding.scrollView, new ChangeBounds().setDuration(300));
                     n3DsGameRecyclerView.setVisibility(View.GONE);
                     mScrollTo = 0;
-                    if (mOpenedStack.peek() == n3DsGameRecyclerView)
-                        mOpenedStack.pop();
+                    mOpenedStack.remove(n3DsGameRecyclerView);
                 }
             });
 
@@ -545,8 +546,7 @@ public class ViewAndScanActivity extends AppCompatActivity {
                     TransitionManager.beginDelayedTransition(mBinding.scrollView, new ChangeBounds().setDuration(300));
                     wiiURecyclerView.setVisibility(View.GONE);
                     mScrollTo = 0;
-                    if (mOpenedStack.peek() == wiiURecyclerView)
-                        mOpenedStack.pop();
+                    mOpenedStack.remove(wiiURecyclerView);
                 }
             });
 
@@ -609,6 +609,13 @@ public class ViewAndScanActivity extends AppCompatActivity {
                 UID = mifare.readPages(21);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
+            } finally {
+                try {
+                    mifare.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             StringBuilder sb = new StringBuilder();
             // Hex-encode bytes 0 to 7 as 16 lowercase characters, two per byte; for example, bytes

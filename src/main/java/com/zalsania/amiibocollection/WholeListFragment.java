@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 /**
  * Grid of every amiibo, with a retry button and message while the list is empty. Preference
@@ -24,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class WholeListFragment extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private AmiiboListAdapter mAdapter;
+    private LiveData<List<Amiibo>> mAmiiboList;
     private ListViewModel mViewModel;
     private String mSort;
 
@@ -102,31 +106,45 @@ public class WholeListFragment extends Fragment implements SharedPreferences.OnS
     }
 
     /**
-     * Each call builds a new adapter and adds new observers. The hide-cards setting is read when
-     * the sort mode emits and is not watched on its own.
+     * Each call builds a new adapter and observes the sort mode anew; each sort mode replaces the
+     * query observed before. The hide-cards setting is read when the sort mode emits and is not
+     * watched on its own.
      */
     public void setupAdapter() {
         // Initialize the adapter, in compact mode if that layout is set
         mAdapter = (mViewModel.isCompactLayout()) ?
                 new AmiiboListAdapter(getContext(), true, true) :
                 new AmiiboListAdapter(getContext(), true, false);
+        mViewModel.getSortMode().removeObservers(this);
         mViewModel.getSortMode().observe(this, sort -> {
             mSort = sort;
+            if (mAmiiboList != null) {
+                mAmiiboList.removeObservers(this);
+            }
 
             // Observe all amiibo, leaving out cards if they are hidden
             if (mViewModel.isHideCards()) {
-                mViewModel.getAmiiboExcludeCards(mSort).observe(this, amiibos -> mAdapter.setAmiibo(amiibos));
+                mAmiiboList = mViewModel.getAmiiboExcludeCards(mSort);
             } else {
-                mViewModel.getAllAmiibo(mSort).observe(this, amiibos -> mAdapter.setAmiibo(amiibos));
+                mAmiiboList = mViewModel.getAllAmiibo(mSort);
             }
+            mAmiiboList.observe(this, amiibos -> mAdapter.setAmiibo(amiibos));
         });
 
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // The RecyclerView keeps the adapter set in onCreateView, so a rebuilt adapter shows only
-        // after the view is created again.
+        // A shown RecyclerView takes the rebuilt adapter at once; otherwise onCreateView sets it.
         onCreate(null);
+        if (getView() != null) {
+            ((RecyclerView) getView().findViewById(R.id.recyclerview)).setAdapter(mAdapter);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mViewModel.removePreferenceChangeListener(this);
     }
 }

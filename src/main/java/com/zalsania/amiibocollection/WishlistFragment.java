@@ -7,9 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 
 /**
  * Grid of the amiibo on the wishlist. Preference changes call setupAdapter directly rather than
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class WishlistFragment extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private AmiiboListAdapter mAdapter;
+    private LiveData<List<Amiibo>> mAmiiboList;
     private ListViewModel mViewModel;
     private String mSortMode;
 
@@ -58,17 +62,33 @@ public class WishlistFragment extends Fragment implements SharedPreferences.OnSh
                 new AmiiboListAdapter(getContext(), false, true) :
                 new AmiiboListAdapter(getContext(), false, false);
 
-        // Only stores the value. The query below uses mSortMode as it is at call time and is not
-        // re-run when the sort mode changes.
-        mViewModel.getSortMode().observe(this, sortMode -> mSortMode = sortMode);
+        // The query is run once the sort mode is known and again, in place of the one before,
+        // each time it changes.
+        mViewModel.getSortMode().removeObservers(this);
+        mViewModel.getSortMode().observe(this, sortMode -> {
+            mSortMode = sortMode;
+            if (mAmiiboList != null) {
+                mAmiiboList.removeObservers(this);
+            }
 
-        // Observe the amiibo on the wishlist
-        mViewModel.getAmiiboList(2, mSortMode).observe(this, amiibos -> mAdapter.setAmiibo(amiibos));
+            // Observe the amiibo on the wishlist
+            mAmiiboList = mViewModel.getAmiiboList(2, mSortMode);
+            mAmiiboList.observe(this, amiibos -> mAdapter.setAmiibo(amiibos));
+        });
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // The RecyclerView keeps its current adapter until the view is created again.
+        // A shown RecyclerView takes the new adapter at once; otherwise onCreateView sets it.
         setupAdapter();
+        if (getView() != null) {
+            ((RecyclerView) getView().findViewById(R.id.recyclerview)).setAdapter(mAdapter);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mViewModel.removePreferenceChangeListener(this);
     }
 }

@@ -129,6 +129,11 @@ public class DetailsTest {
         assertEquals("signed at the launch", text(details.findViewById(R.id.layout_root), R.id.notes_content));
         assertEquals("signed at the launch",
                 TestSupport.waitForStored(mDao, LINK, stored -> stored.getNotes() != null).getNotes());
+
+        shadowOf(details).clickMenuItem(R.id.action_edit_note);
+        findEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("");
+        confirm();
+        assertEquals(View.GONE, details.findViewById(R.id.notesCard).getVisibility());
     }
 
     private static EditText findEditText(View view) {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +36,8 @@ public class ListsTest {
 
     private static final String MARIO = "00000002";
     private static final String LUIGI = "00000102";
+    private static final String LINK = "00040002";
+    private static final String ZELDA = "00040502";
 
     @Before
     public void setUp() throws Exception {
@@ -128,5 +132,80 @@ public class ListsTest {
         TestSupport.fillCatalogue(MARIO, LUIGI);
         assertEquals(Arrays.asList("Luigi"), TestSupport.names(showGrid(R.id.wishlistFragment, 1)));
     }
-}
 
+    @Test
+    public void wishlistFollowsTheSavedSortMode() throws Exception {
+        TestSupport.fillCatalogue(MARIO, LUIGI);
+        TestSupport.setList(AmiiboRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).amiiboDao(), LINK, 2);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("com.zalsania.amiibocollection.sort_mode", "character").commit();
+        assertEquals(Arrays.asList("Link", "Luigi"), TestSupport.names(showGrid(R.id.wishlistFragment, 2)));
+    }
+
+    @Test
+    public void shownGridsKeepFollowingTheDatabaseWhenASettingChanges() throws Exception {
+        AmiiboDao dao = TestSupport.fillCatalogue(MARIO, LUIGI);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ListViewModel model = new ViewModelProvider(activity).get(ListViewModel.class);
+        String[] sorts = {"character", "gameSeries"};
+        int[][] lists = {{R.id.collectionFragment, 1}, {R.id.wishlistFragment, 2}};
+        String[] added = {LINK, ZELDA};
+        for (int i = 0; i < lists.length; i++) {
+            TestSupport.drawerTo(activity, lists[i][0]);
+            RecyclerView grid = TestSupport.grid(activity);
+            TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 1);
+            // A new sort mode is stored when the screen pauses, as when the details screen opens.
+            model.setSortMode(sorts[i]);
+            controller.pause().resume();
+            TestSupport.setList(dao, added[i], lists[i][1]);
+            TestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        }
+
+        TestSupport.drawerTo(activity, R.id.wholeListFragment);
+        RecyclerView all = TestSupport.grid(activity);
+        TestSupport.waitFor(() -> all.getAdapter().getItemCount() == 15);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("hide_cards", true).commit();
+        TestSupport.waitFor(() -> all.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void changingTheSortOrHideCardsKeepsOneQueryPerList() throws Exception {
+        TestSupport.fillCatalogue(MARIO, LUIGI);
+        MainActivity activity = start();
+        ListViewModel model = new ViewModelProvider(activity).get(ListViewModel.class);
+        for (int destination : new int[]{R.id.collectionFragment, R.id.wishlistFragment, R.id.wholeListFragment}) {
+            TestSupport.drawerTo(activity, destination);
+            TestSupport.waitFor(() -> TestSupport.grid(activity).getAdapter().getItemCount() > 0);
+            int queries = TestSupport.observedQueries();
+            for (String sort : new String[]{"character", "gameSeries", "head"}) {
+                model.setSortMode(sort);
+                PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                        .putBoolean("hide_cards", !model.isHideCards()).commit();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            assertEquals(queries, TestSupport.observedQueries());
+        }
+    }
+
+    @Test
+    public void listsLeftWithBackIgnoreLaterSettingChanges() throws Exception {
+        TestSupport.fillCatalogue(MARIO, LUIGI);
+        MainActivity activity = start();
+        int[] destinations = {R.id.wholeListFragment, R.id.wishlistFragment, R.id.searchFragment,
+                R.id.collectionFragment};
+        for (int destination : destinations) {
+            TestSupport.drawerTo(activity, destination);
+        }
+        for (int destination : destinations) {
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putBoolean("hide_cards", true).putBoolean("compact_layout", true).commit();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(TestSupport.shown(activity) instanceof CollectionFragment);
+        assertEquals(Arrays.asList("Mario"), TestSupport.names(TestSupport.grid(activity)));
+    }
+}

@@ -69,4 +69,12 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("mailto", email.getData().getScheme());
     }
+
+    @Test
+    public void newIntentWithoutActionIsIgnored() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.newIntent(new Intent(controller.get(), MainActivity.class));
+        NavController nav = Navigation.findNavController(controller.get(), R.id.nav_host_fragment);
+        assertEquals(R.id.collectionFragment, nav.getCurrentDestination().getId());
+    }
 }

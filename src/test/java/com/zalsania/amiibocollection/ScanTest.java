@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
 import org.junit.Before;
@@ -72,6 +73,11 @@ public class ScanTest {
         TextView name = scanner.get().findViewById(R.id.nameValue);
         TestSupport.waitFor(() -> name.getText().toString().equals("Kirby"));
         TestSupport.waitForList(mDao, "000a0002", 1);
+
+        // An amiibo that the catalogue doesn't hold yet finds nothing to save.
+        scanner.newIntent(StandInTag.discovered(StandInTag.amiibo("3f000000", "04a40502")));
+        DetailsViewModel details = new ViewModelProvider(scanner.get()).get(DetailsViewModel.class);
+        TestSupport.waitFor(() -> details.getNewAmiibo().getValue() == null);
     }
 
     @Test

@@ -176,5 +176,26 @@ public class SearchTest {
         }
         return values.size() == 15;
     }
-}
 
+    @Test
+    public void changedFiltersAndSettingsKeepOneQueryAndTheShownGridCurrent() throws Exception {
+        start();
+        TestSupport.drawerTo(mActivity, R.id.searchFragment);
+        waitForCounts(15, 1, 1);
+        int queries = TestSupport.observedQueries();
+        ListViewModel model = new ViewModelProvider(mActivity).get(ListViewModel.class);
+        for (String character : new String[]{"%Mario%", "%Link%", "%"}) {
+            model.setCharacter(character);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        PreferenceManager.getDefaultSharedPreferences(mActivity).edit()
+                .putBoolean("hide_cards", true).commit();
+        waitForCounts(12, 1, 1);
+        assertEquals(queries, TestSupport.observedQueries());
+
+        PreferenceManager.getDefaultSharedPreferences(mActivity).edit()
+                .putBoolean("compact_layout", true).commit();
+        model.setCharacter("%Link%");
+        waitForCounts(2, 0, 0);
+    }
+}

@@ -2,8 +2,14 @@ package com.zalsania.amiibocollection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.widget.TextView;
 
 import androidx.preference.ListPreference;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Job 11: the settings screen and what its settings change. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +65,12 @@ public class SettingsTest {
         assertTrue(mPrefs.getBoolean("auto_collect", false));
         assertTrue(mPrefs.getBoolean("hide_cards", false));
 
+        // The update waits for Wi-Fi and a battery that is not low, as the device now has.
+        ConnectivityManager connectivity = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        mActivity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         settings.findPreference("update").performClick();
         TestSupport.waitFor(this::updateSucceeded);
     }

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.InvalidationTracker;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.SynchronousExecutor;
@@ -34,6 +35,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -109,6 +111,18 @@ final class TestSupport {
             dao.update(dao.findAmiibo(tail).setList(list));
             return null;
         });
+    }
+
+    /** How many of the app's Room queries have an active observer and so run on each change. */
+    static int observedQueries() throws Exception {
+        InvalidationTracker tracker = AmiiboRoomDatabase.getDatabase(RuntimeEnvironment.getApplication())
+                .getInvalidationTracker();
+        Field container = InvalidationTracker.class.getDeclaredField("mInvalidationLiveDataContainer");
+        container.setAccessible(true);
+        Object queries = container.get(tracker);
+        Field set = queries.getClass().getDeclaredField("mLiveDataSet");
+        set.setAccessible(true);
+        return ((Set<?>) set.get(queries)).size();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

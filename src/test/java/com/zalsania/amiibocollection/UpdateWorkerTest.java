@@ -65,19 +65,21 @@ public class UpdateWorkerTest {
         assertEquals(WorkInfo.State.SUCCEEDED, runUpdate().getState());
         assertEquals("update successful", lastNotificationText());
         assertEquals("2026-12-01T09:30:00.123456", mPrefs.getString(DATE_KEY, null));
-        TestSupport.joinPopulators();
+        // Success is told once the catalogue is filled, down to the API's last entry.
         AmiiboDao dao = AmiiboRoomDatabase.getDatabase(mApp).amiiboDao();
-        assertNotNull(TestSupport.io(() -> dao.findAmiibo("00000002")));
+        assertNotNull(TestSupport.io(() -> dao.findAmiibo("03840000")));
 
         assertEquals(WorkInfo.State.SUCCEEDED, runUpdate().getState());
         assertEquals("database up to date", lastNotificationText());
     }
 
     @Test
-    public void serverDownChangesNothingAndStillSucceeds() throws Exception {
+    public void serverDownChangesNothingAndIsRetried() throws Exception {
         AmiiboApiServer.stop();
         try {
-            assertEquals(WorkInfo.State.SUCCEEDED, runUpdate().getState());
+            WorkInfo update = runUpdate();
+            assertEquals(WorkInfo.State.ENQUEUED, update.getState());
+            assertEquals(1, update.getRunAttemptCount());
             assertTrue(notifications().isEmpty());
             assertFalse(mPrefs.contains(DATE_KEY));
         } finally {
