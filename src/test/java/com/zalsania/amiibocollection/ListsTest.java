@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -135,8 +136,7 @@ public class ListsTest {
 
     @Test
     public void wishlistFollowsTheSavedSortMode() throws Exception {
-        TestSupport.fillCatalogue(MARIO, LUIGI);
-        TestSupport.setList(AmiiboRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).amiiboDao(), LINK, 2);
+        TestSupport.setList(TestSupport.fillCatalogue(MARIO, LUIGI), LINK, 2);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("com.zalsania.amiibocollection.sort_mode", "character").commit();
         assertEquals(Arrays.asList("Link", "Luigi"), TestSupport.names(showGrid(R.id.wishlistFragment, 2)));
@@ -183,7 +183,7 @@ public class ListsTest {
                 model.setSortMode(sort);
                 PreferenceManager.getDefaultSharedPreferences(activity).edit()
                         .putBoolean("hide_cards", !model.isHideCards()).commit();
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(queries, TestSupport.observedQueries());
         }
@@ -198,13 +198,13 @@ public class ListsTest {
         for (int destination : destinations) {
             TestSupport.drawerTo(activity, destination);
         }
-        for (int destination : destinations) {
+        for (int i = 0; i < destinations.length; i++) {
             activity.getOnBackPressedDispatcher().onBackPressed();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putBoolean("hide_cards", true).putBoolean("compact_layout", true).commit();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TestSupport.shown(activity) instanceof CollectionFragment);
         assertEquals(Arrays.asList("Mario"), TestSupport.names(TestSupport.grid(activity)));
     }
