@@ -206,6 +206,7 @@ public class ListsTest {
                 .putBoolean("hide_cards", true).putBoolean("compact_layout", true).commit();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TestSupport.shown(activity) instanceof CollectionFragment);
+        TestSupport.waitFor(() -> !TestSupport.names(TestSupport.grid(activity)).isEmpty());
         assertEquals(Arrays.asList("Mario"), TestSupport.names(TestSupport.grid(activity)));
     }
 }
