@@ -30,14 +30,14 @@ public class SearchFragmentArgs implements NavArgs {
         SearchFragmentArgs searchFragmentArgs = new SearchFragmentArgs();
         bundle.setClassLoader(SearchFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("character")) {
-            String string = bundle.getString("character");
-            searchFragmentArgs.arguments.put("character", string);
+            String character = bundle.getString("character");
+            searchFragmentArgs.arguments.put("character", character);
             if (bundle.containsKey("amiiboSeries")) {
-                String string2 = bundle.getString("amiiboSeries");
-                searchFragmentArgs.arguments.put("amiiboSeries", string2);
+                String amiiboSeries = bundle.getString("amiiboSeries");
+                searchFragmentArgs.arguments.put("amiiboSeries", amiiboSeries);
                 if (bundle.containsKey("gameSeries")) {
-                    String string3 = bundle.getString("gameSeries");
-                    searchFragmentArgs.arguments.put("gameSeries", string3);
+                    String gameSeries = bundle.getString("gameSeries");
+                    searchFragmentArgs.arguments.put("gameSeries", gameSeries);
                     return searchFragmentArgs;
                 }
                 throw new IllegalArgumentException("Required argument \"gameSeries\" is missing and does not have an android:defaultValue");
@@ -54,14 +54,14 @@ public class SearchFragmentArgs implements NavArgs {
     public static SearchFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         SearchFragmentArgs searchFragmentArgs = new SearchFragmentArgs();
         if (savedStateHandle.contains("character")) {
-            String str = (String) savedStateHandle.get("character");
-            searchFragmentArgs.arguments.put("character", str);
+            String character = savedStateHandle.get("character");
+            searchFragmentArgs.arguments.put("character", character);
             if (savedStateHandle.contains("amiiboSeries")) {
-                String str2 = (String) savedStateHandle.get("amiiboSeries");
-                searchFragmentArgs.arguments.put("amiiboSeries", str2);
+                String amiiboSeries = savedStateHandle.get("amiiboSeries");
+                searchFragmentArgs.arguments.put("amiiboSeries", amiiboSeries);
                 if (savedStateHandle.contains("gameSeries")) {
-                    String str3 = (String) savedStateHandle.get("gameSeries");
-                    searchFragmentArgs.arguments.put("gameSeries", str3);
+                    String gameSeries = savedStateHandle.get("gameSeries");
+                    searchFragmentArgs.arguments.put("gameSeries", gameSeries);
                     return searchFragmentArgs;
                 }
                 throw new IllegalArgumentException("Required argument \"gameSeries\" is missing and does not have an android:defaultValue");
@@ -175,12 +175,12 @@ public class SearchFragmentArgs implements NavArgs {
         /**
          * All three values are required up front. Passing null still stores the key as present.
          */
-        public Builder(String str, String str2, String str3) {
+        public Builder(String character, String amiiboSeries, String gameSeries) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            hashMap.put("character", str);
-            hashMap.put("amiiboSeries", str2);
-            hashMap.put("gameSeries", str3);
+            hashMap.put("character", character);
+            hashMap.put("amiiboSeries", amiiboSeries);
+            hashMap.put("gameSeries", gameSeries);
         }
 
         /**
@@ -191,18 +191,18 @@ public class SearchFragmentArgs implements NavArgs {
             return new SearchFragmentArgs(this.arguments);
         }
 
-        public Builder setCharacter(String str) {
-            this.arguments.put("character", str);
+        public Builder setCharacter(String character) {
+            this.arguments.put("character", character);
             return this;
         }
 
-        public Builder setAmiiboSeries(String str) {
-            this.arguments.put("amiiboSeries", str);
+        public Builder setAmiiboSeries(String amiiboSeries) {
+            this.arguments.put("amiiboSeries", amiiboSeries);
             return this;
         }
 
-        public Builder setGameSeries(String str) {
-            this.arguments.put("gameSeries", str);
+        public Builder setGameSeries(String gameSeries) {
+            this.arguments.put("gameSeries", gameSeries);
             return this;
         }
 
