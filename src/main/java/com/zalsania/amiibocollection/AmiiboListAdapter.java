@@ -50,8 +50,8 @@ public class AmiiboListAdapter extends RecyclerView.Adapter<AmiiboListAdapter.Am
             }
             Amiibo current = mAmiibo.get(getAdapterPosition());
             Intent viewOripassIntent = new Intent(mContext, ViewAndScanActivity.class);
-            viewOripassIntent.putExtra("com.zalsania.amiibocollection.VIEW_EXISTING", true);
-            viewOripassIntent.putExtra("com.zalsania.amiibocollection.EXTRA-AMIIBO", current);
+            viewOripassIntent.putExtra(MainActivity.VIEW_EXISTING, true);
+            viewOripassIntent.putExtra(MainActivity.EXTRA_AMIIBO, current);
             // mContext is cast to Activity, so the adapter must be built with an Activity context
             // or this throws ClassCastException.
             Bundle bundle = ActivityOptions.makeSceneTransitionAnimation((Activity) mContext, v.findViewById(R.id.card_view),

@@ -26,7 +26,7 @@ public class DetailsViewModel extends AndroidViewModel implements SharedPreferen
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         preferences.registerOnSharedPreferenceChangeListener(this);
         // Defaults to false when the preference has never been set.
-        mAutoCollect = preferences.getBoolean("auto_collect", false);
+        mAutoCollect = preferences.getBoolean(MainActivity.KEY_PREF_AUTO_COLLECT, false);
     }
 
     LiveData<Amiibo> getNewAmiibo() {
@@ -46,7 +46,7 @@ public class DetailsViewModel extends AndroidViewModel implements SharedPreferen
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
         // Only "auto_collect" is tracked; changes to other keys are ignored.
-        if(key.equals("auto_collect")){
+        if(key.equals(MainActivity.KEY_PREF_AUTO_COLLECT)){
             mAutoCollect = sharedPreferences.getBoolean(key, false);
         }
     }

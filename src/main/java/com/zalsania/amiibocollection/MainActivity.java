@@ -294,20 +294,20 @@ public class MainActivity extends AppCompatActivity
                 NavGraphDirections.globalSearchAction();
 
         switch (intent.getAction()) {
-            case "com.zalsania.amiibocollection.search_amiibo_series":
-                query = intent.getStringExtra("com.zalsania.amiibocollection.search_query");
+            case ViewAndScanActivity.SEARCH_AMIIBO_SERIES:
+                query = intent.getStringExtra(ViewAndScanActivity.SEARCH_QUERY);
                 mViewModel.searchAmiiboSeries(query);
                 action.setAmiiboSeries(query);
                 navController.navigate(action);
                 break;
-            case "com.zalsania.amiibocollection.search_game_series":
-                query = intent.getStringExtra("com.zalsania.amiibocollection.search_query");
+            case ViewAndScanActivity.SEARCH_GAME_SERIES:
+                query = intent.getStringExtra(ViewAndScanActivity.SEARCH_QUERY);
                 mViewModel.searchGameSeries(query);
                 action.setGameSeries(query);
                 navController.navigate(action);
                 break;
-            case "com.zalsania.amiibocollection.search_character":
-                query = intent.getStringExtra("com.zalsania.amiibocollection.search_query");
+            case ViewAndScanActivity.SEARCH_CHARACTER:
+                query = intent.getStringExtra(ViewAndScanActivity.SEARCH_QUERY);
                 mViewModel.searchCharacter(query);
                 action.setCharacter(query);
                 navController.navigate(action);

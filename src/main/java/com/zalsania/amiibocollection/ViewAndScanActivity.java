@@ -113,7 +113,7 @@ public class ViewAndScanActivity extends AppCompatActivity {
         configureTransitions();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        mAutoCollect = prefs.getBoolean("auto_collect", false);
+        mAutoCollect = prefs.getBoolean(MainActivity.KEY_PREF_AUTO_COLLECT, false);
 
         // Get a new amiibo from the view model and display its information
         mViewModel.getNewAmiibo().observe(this, newAmiibo -> {
@@ -186,8 +186,8 @@ public class ViewAndScanActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
 
-        if (intent.getBooleanExtra("com.zalsania.amiibocollection.VIEW_EXISTING", false)) {
-            mAmiibo = (Amiibo) intent.getSerializableExtra("com.zalsania.amiibocollection.EXTRA-AMIIBO");
+        if (intent.getBooleanExtra(MainActivity.VIEW_EXISTING, false)) {
+            mAmiibo = (Amiibo) intent.getSerializableExtra(MainActivity.EXTRA_AMIIBO);
             // An amiibo passed in the intent is shown directly. Dropping the observer keeps a
             // lookup result from replacing it.
             mViewModel.getNewAmiibo().removeObservers(this);
