@@ -49,14 +49,14 @@ public class AmiiboListAdapter extends RecyclerView.Adapter<AmiiboListAdapter.Am
                 return;
             }
             Amiibo current = mAmiibo.get(getAdapterPosition());
-            Intent viewOripassIntent = new Intent(mContext, ViewAndScanActivity.class);
-            viewOripassIntent.putExtra(MainActivity.VIEW_EXISTING, true);
-            viewOripassIntent.putExtra(MainActivity.EXTRA_AMIIBO, current);
+            Intent viewAmiiboIntent = new Intent(mContext, ViewAndScanActivity.class);
+            viewAmiiboIntent.putExtra(MainActivity.VIEW_EXISTING, true);
+            viewAmiiboIntent.putExtra(MainActivity.EXTRA_AMIIBO, current);
             // mContext is cast to Activity, so the adapter must be built with an Activity context
             // or this throws ClassCastException.
             Bundle bundle = ActivityOptions.makeSceneTransitionAnimation((Activity) mContext, v.findViewById(R.id.card_view),
                     "card_transition").toBundle();
-            mContext.startActivity(viewOripassIntent, bundle);
+            mContext.startActivity(viewAmiiboIntent, bundle);
         }
     }
 

@@ -40,7 +40,7 @@ public class CheckForUpdate extends Thread{
         super.run();
         HttpURLConnection connection = null;
         BufferedReader reader = null;
-        InputStream inputSteam;
+        InputStream inputStream;
 
         try {
             URL url = new URL(API_URL);
@@ -49,21 +49,21 @@ public class CheckForUpdate extends Thread{
             connection.setRequestMethod("GET");
             connection.connect();
 
-            inputSteam = connection.getInputStream();
-            reader = new BufferedReader(new InputStreamReader(inputSteam));
+            inputStream = connection.getInputStream();
+            reader = new BufferedReader(new InputStreamReader(inputStream));
 
-            StringBuilder stringBuffer = new StringBuilder();
+            StringBuilder stringBuilder = new StringBuilder();
 
             String line;
 
             while((line = reader.readLine()) != null){
-                stringBuffer.append(line).append("\n");
+                stringBuilder.append(line).append("\n");
             }
 
             // An empty response body leaves resultString null, so the comparison below is skipped
             // entirely.
-            if(stringBuffer.length() != 0){
-                resultString = stringBuffer.toString();
+            if(stringBuilder.length() != 0){
+                resultString = stringBuilder.toString();
             }
 
         } catch (Exception e) {

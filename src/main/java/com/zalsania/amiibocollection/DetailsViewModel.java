@@ -51,7 +51,7 @@ public class DetailsViewModel extends AndroidViewModel implements SharedPreferen
         }
     }
 
-    public boolean ismAutoCollect() {
+    public boolean isAutoCollect() {
         return mAutoCollect;
     }
 }

@@ -24,14 +24,14 @@ public class JsonToHashMap {
         List<Game> list3DS = new ArrayList<>();
 
         // Put games3DS list into JSONArray
-        // Loop through size of amiiboUsageArray and obtain
+        // Loop through size of n3dsUsageArray and obtain
         // json objects to populate normal list above
-        JSONArray amiiboUsageArray = jsonObj.getJSONArray("games3DS");
-        for (int i = 0; i < amiiboUsageArray.length(); i++) {
-            JSONObject amiiboUsageObj = amiiboUsageArray.getJSONObject(i);
+        JSONArray n3dsUsageArray = jsonObj.getJSONArray("games3DS");
+        for (int i = 0; i < n3dsUsageArray.length(); i++) {
+            JSONObject n3dsUsageObj = n3dsUsageArray.getJSONObject(i);
 
-            String gameName = amiiboUsageObj.getString("gameName");
-            JSONArray usageArray = amiiboUsageObj.getJSONArray("amiiboUsage");
+            String gameName = n3dsUsageObj.getString("gameName");
+            JSONArray usageArray = n3dsUsageObj.getJSONArray("amiiboUsage");
             // Only the first usage entry is read. Later entries in the array are ignored.
             JSONObject usageObj = usageArray.getJSONObject(0);
             String amiiboUsage = usageObj.getString("Usage");

@@ -155,12 +155,12 @@ public class MainActivity extends AppCompatActivity
         // A Spinner also reports its initial selection. Position 0 therefore reaches
         // onItemSelected on first layout and sets the filter to the match-all "%".
         mAmiiboSeriesSpinner.setOnItemSelectedListener(this);
-        ArrayAdapter<String> amiiboSerieAdapter = new ArrayAdapter<>(this,
+        ArrayAdapter<String> amiiboSeriesAdapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_spinner_item,
                 mViewModel.getAmiiboSeriesList());
-        amiiboSerieAdapter.setDropDownViewResource(
+        amiiboSeriesAdapter.setDropDownViewResource(
                 android.R.layout.simple_spinner_dropdown_item);
-        mAmiiboSeriesSpinner.setAdapter(amiiboSerieAdapter);
+        mAmiiboSeriesSpinner.setAdapter(amiiboSeriesAdapter);
 
         //Set up amiiboGameSeriesSpinner
         mGameSeriesSpinner = mBinding.searchPanel.gameSeriesSpinner;

@@ -95,11 +95,11 @@ public class PopulateDbAsync extends Thread {
                     String head = amiibo.getString("head");
                     String tail = amiibo.getString("tail");
                     // Entries are matched by tail alone; head is not part of the lookup.
-                    Amiibo mAmiibo = mDao.findAmiibo(tail);
+                    Amiibo existingAmiibo = mDao.findAmiibo(tail);
 
-                    String name = amiibo.getString("amiiboSeries");
+                    String amiiboSeries = amiibo.getString("amiiboSeries");
                     String character = amiibo.getString("character");
-                    String game = amiibo.getString("gameSeries");
+                    String gameSeries = amiibo.getString("gameSeries");
                     String fullName = amiibo.getString("name");
                     String type = amiibo.getString("type");
                     String imageURL = amiibo.getString("image");
@@ -127,11 +127,11 @@ public class PopulateDbAsync extends Thread {
 
                     // An existing entry only has its games replaced. Names, image, release dates
                     // and its remaining stored fields keep their saved values.
-                    if (mAmiibo != null) {
-                        mAmiibo.setGames(games);
-                        mDao.update(mAmiibo);
+                    if (existingAmiibo != null) {
+                        existingAmiibo.setGames(games);
+                        mDao.update(existingAmiibo);
                     } else {
-                        Amiibo newAmiibo = new Amiibo(head, tail, character, fullName, name, game,
+                        Amiibo newAmiibo = new Amiibo(head, tail, character, fullName, amiiboSeries, gameSeries,
                                 type, imageURL, games, au, eu, jp, na, 0);
                         mDao.insert(newAmiibo);
                     }
