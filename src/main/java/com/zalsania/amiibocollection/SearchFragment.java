@@ -173,7 +173,7 @@ public class SearchFragment extends Fragment implements SharedPreferences.OnShar
         mWishlistCount.observe(getViewLifecycleOwner(), value -> textViewWishlist.setText(Integer.toString(value)));
 
         // Set the recyclerview in the layout to use mAdapter
-        mRecyclerView = (rootView.findViewById(R.id.recyclerview));
+        mRecyclerView = rootView.findViewById(R.id.recyclerview);
         mRecyclerView.setAdapter(mAdapter);
 
         // Get the number of columns

@@ -243,21 +243,17 @@ public class ViewAndScanActivity extends AppCompatActivity {
         setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
 
         //Container transform for the shared root layout
-        MaterialContainerTransform transformToolbar = new MaterialContainerTransform();
-        transformToolbar.addTarget(R.id.layout_root);
-        TypedValue tv = new TypedValue();
-        getTheme().resolveAttribute(R.attr.colorSurface, tv, true);
-        TypedValue tv2 = new TypedValue();
-        getTheme().resolveAttribute(R.attr.colorSecondary, tv2, true);
-        int startColor = tv.data;
-        int endColor = tv2.data;
+        MaterialContainerTransform containerTransform = new MaterialContainerTransform();
+        containerTransform.addTarget(R.id.layout_root);
+        TypedValue surfaceColor = new TypedValue();
+        getTheme().resolveAttribute(R.attr.colorSurface, surfaceColor, true);
         // The container is drawn in the theme's colorSurface during the transform.
-        transformToolbar.setContainerColor(startColor);
+        containerTransform.setContainerColor(surfaceColor.data);
 
-        transformToolbar.setFadeMode(MaterialContainerTransform.FADE_MODE_THROUGH);
+        containerTransform.setFadeMode(MaterialContainerTransform.FADE_MODE_THROUGH);
 
-        getWindow().setSharedElementEnterTransition(transformToolbar);
-        getWindow().setSharedElementReturnTransition(transformToolbar);
+        getWindow().setSharedElementEnterTransition(containerTransform);
+        getWindow().setSharedElementReturnTransition(containerTransform);
     }
 
     public void onResume() {
@@ -380,7 +376,7 @@ public class ViewAndScanActivity extends AppCompatActivity {
                 mBinding.wishlistButton.setVisibility(View.GONE);
                 break;
         }
-        Uri getImage = Uri.parse(mAmiibo.getImageUrl());
+        Uri imageUri = Uri.parse(mAmiibo.getImageUrl());
 
         //Format name
         String fullName = mAmiibo.getName();
@@ -489,7 +485,7 @@ public class ViewAndScanActivity extends AppCompatActivity {
             wiiURecyclerView.setAdapter(wiiUListAdapter);
             wiiURecyclerView.setLayoutManager(new NoScrollLinearLayoutManager(this));
 
-            //switcharino dropdowns
+            // Platform dropdowns
             View switchGameView = mBinding.nintendoSwitchCard;
             switchGameView.setOnClickListener(view -> {
 
@@ -551,7 +547,7 @@ public class ViewAndScanActivity extends AppCompatActivity {
             });
 
             Glide.with(this)
-                    .load(getImage)
+                    .load(imageUri)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -604,9 +600,9 @@ public class ViewAndScanActivity extends AppCompatActivity {
             }
             // readPages returns four 4-byte pages starting at page 21, so 16 bytes come back, and
             // only the first 8 are used below.
-            byte[] UID = new byte[16];
+            byte[] pages = new byte[16];
             try {
-                UID = mifare.readPages(21);
+                pages = mifare.readPages(21);
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
@@ -621,12 +617,12 @@ public class ViewAndScanActivity extends AppCompatActivity {
             // Hex-encode bytes 0 to 7 as 16 lowercase characters, two per byte; for example, bytes
             // 0x0a, 0xff give "0aff".
             for (int i = 0; i < 8; i++) {
-                sb.append(String.format("%02x", UID[i]));
+                sb.append(String.format("%02x", pages[i]));
             }
-            String formatHead = sb.toString();
+            String headAndTail = sb.toString();
             // Dropping the first 8 characters keeps bytes 4 to 7 of the read, so the looked-up id
             // is always 8 hex characters.
-            lookupAmiibo(formatHead.substring(8));
+            lookupAmiibo(headAndTail.substring(8));
 
         } else {
             mBinding.scanPrompt.setText("Something went wrong");
